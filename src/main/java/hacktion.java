@@ -250,10 +250,8 @@ public class hacktion extends PMIDlet{
    //bg
   image(backgroundP,0,0);
   //OLD HACKTION
-  moove+=15;
-  // moove grows by 15 per call and is already 15 on the first frame. The values reached are 15,
-  // 30, 45, 60, 75, 90, 105, 120 and 135, then 150 to 195, so a band only draws when a value falls
-  // inside it.
+  moove+=5;
+  // moove grows by 5 per call and is 5 on the first frame, so every band is drawn in turn.
   if(moove<10) image(hacktion,0,60);
   if(moove>=10 && moove<20)
   {
@@ -335,7 +333,7 @@ public class hacktion extends PMIDlet{
      image(animFrame3,30,92);
   }
   
-   // This last band holds four frames (150, 165, 180, 195). At 210, nothing past the background is
+   // This last band holds twelve frames (140 to 195). At 200, nothing past the background is
    // drawn here, and draw() switches to the start screen.
    if(moove>=140 && moove<200)
   {
@@ -1147,7 +1145,7 @@ image(txtW,12,90);
    if(mode==MODE_ANIMA)
    {
     drawAnima();
-    // The 14th call brings moove to 210. Since the MODE_START check below is a separate if, the
+    // The 40th call brings moove to 200. Since the MODE_START check below is a separate if, the
     // start screen is drawn in that same frame, over the bare background.
     if(moove>=200)mode=MODE_START;
     
