@@ -164,23 +164,21 @@ public abstract class PMIDlet extends MIDlet implements Runnable {
 
   public String textInput(String title, String text, int max) {
     TextBox box = new TextBox(title, text, max, TextField.ANY);
-    final Command ok = new Command("OK", Command.OK, 1);
-    box.addCommand(ok);
-    final Object done = new Object();
+    box.addCommand(new Command("OK", Command.OK, 1));
     final boolean[] chosen = new boolean[1];
     box.setCommandListener(new CommandListener() {
       public void commandAction(Command c, Displayable d) {
-        synchronized (done) {
+        synchronized (chosen) {
           chosen[0] = true;
-          done.notify();
+          chosen.notify();
         }
       }
     });
     display.setCurrent(box);
-    synchronized (done) {
+    synchronized (chosen) {
       while (!chosen[0]) {
         try {
-          done.wait();
+          chosen.wait();
         } catch (InterruptedException e) {
           break;
         }
