@@ -157,10 +157,9 @@ public class hacktionTest {
 
   @Test
   public void okOnTheWallOpensPageBInItsWindowAndNothingOutsideTheWindows() {
-    toUserPage();
-    press("DOWN");
-    press("DOWN");
-    waitFor(() -> app.userFocus == app.USERFOCUS_CAN);
+    toWall();
+    press("SOFT1");
+    waitFor(() -> app.mode == app.MODE_USER);
     app.slideX = -430;
     press("SOFT2");
     press("SOFT2");
