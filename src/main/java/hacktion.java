@@ -842,7 +842,7 @@ image(send, 130, 184);
 image(write,15,10);
 image(msgBox,7,30);
 
-if(textToSend != " ") text(textToSend, 15, 50);
+if(!textToSend.equals(" ")) text(textToSend, 15, 50);
 }
 
 public void drawWallO( int focus)
@@ -1720,15 +1720,16 @@ mode=MODE_WALL;
 // Key 8 opens the text prompt only while textToSend still holds its initial value.
 if(keyCode==8)
 {
-   if(textToSend== " ")
+   if(textToSend.equals(" "))
   textToSend=textInput("WRITE YOUR HACKTION SMS", "", 160);
 }
 else if(keyCode==-7)
 {
-// The screen goes back to the wall before the message is sent. textToSend keeps its contents
-// afterwards.
+// The screen goes back to the wall before the message is sent. textToSend then takes its initial
+// value again, so that the next SMS is written anew.
 mode=MODE_WALL;
 messenger.send("00390000000000", textToSend);
+textToSend = " ";
 }
 else if(keyCode==-6)
 {

@@ -178,7 +178,7 @@ public class hacktionTest {
   }
 
   @Test
-  public void smsSendsTheTextWrittenOnceAndGoesBackToTheWall() {
+  public void smsSendsTheTextWrittenOnceAndGoesBackToTheWallThenTakesANewText() {
     toWall();
     press("SOFT2");
     waitFor(() -> app.mode == app.MODE_STICKER);
@@ -197,10 +197,18 @@ public class hacktionTest {
     try {
       press("SOFT2");
       waitFor(() -> app.mode == app.MODE_WALL);
+      press("SOFT2");
+      waitFor(() -> app.mode == app.MODE_STICKER);
+      press("SOFT2");
+      waitFor(() -> app.mode == app.MODE_SMS);
+      press("SELECT");
+      type("see you");
+      press("SOFT2");
+      waitFor(() -> app.mode == app.MODE_WALL);
     } finally {
       System.setOut(out);
     }
-    assertEquals("00390000000000 meet at noon", printed.toString().trim());
+    assertEquals("00390000000000 meet at noon\n00390000000000 see you", printed.toString().trim());
   }
 
   @Test
