@@ -419,7 +419,7 @@ public void drawPassword()
   
 public void drawTre()
 {
-// A screen with only the background. It is reached from the forgot row with key 8.
+// A screen with only the background. It is reached from the forgot row with FIRE.
 image(backgroundP,0,0);
 }
  //*****************************************************************USER MODE************************************************************************
@@ -1383,7 +1383,7 @@ public void keyReleased()
       mode=MODE_LOGIN;
       }
       
-      else if(keyCode==8)
+      else if(keyCode==Canvas.FIRE)
       {
       mode=MODE_LOGIN;
       }
@@ -1400,7 +1400,7 @@ public void keyReleased()
   else if(mode == MODE_LOGIN)
   {
   // -6, -7 and 10 are checked before focus, so they act on the login screen whatever row is
-  // focused. Key 8 then depends on the row: nickname entry, password entry, or MODE_TRE.
+  // focused. FIRE then depends on the row: nickname entry, password entry, or MODE_TRE.
   if(keyCode==-6)
   {
   mode = MODE_START;
@@ -1423,7 +1423,7 @@ public void keyReleased()
   if(keyCode==Canvas.DOWN)
       loginFocus=LOGINFOCUS_PSW;
       
-      else if(keyCode==8)
+      else if(keyCode==Canvas.FIRE)
       mode = MODE_NICKNAME;
       
   }
@@ -1435,7 +1435,7 @@ public void keyReleased()
       else if(keyCode==Canvas.UP)
       loginFocus=LOGINFOCUS_USER;
        
-      else if(keyCode==8)
+      else if(keyCode==Canvas.FIRE)
       mode = MODE_PASSWORD;
     }
      
@@ -1447,7 +1447,7 @@ public void keyReleased()
     if(keyCode==Canvas.UP)
     loginFocus=LOGINFOCUS_PSW;
      
-     else if(keyCode==8)
+     else if(keyCode==Canvas.FIRE)
       mode = MODE_TRE;
     }
   }
@@ -1469,9 +1469,9 @@ public void keyReleased()
    }
    else if(userStatus==STATUS_ON)
      {
-       // Key 8 on the status row toggles between online and offline. DOWN is tested first, so it
+       // FIRE on the status row toggles between online and offline. DOWN is tested first, so it
        // moves focus instead of toggling.
-       if(keyCode==8)
+       if(keyCode==Canvas.FIRE)
        {
           userStatus=STATUS_OFF;
 
@@ -1480,7 +1480,7 @@ public void keyReleased()
        
        else if(userStatus==STATUS_OFF)
       {
-         if(keyCode==8)
+         if(keyCode==Canvas.FIRE)
          {
           userStatus=STATUS_ON;
 
@@ -1621,7 +1621,7 @@ mode=MODE_HACK;
   if(keyCode==Canvas.DOWN)
       newFocus=NEWFOCUS_WHEN;
      
-      else if(keyCode==8)
+      else if(keyCode==Canvas.FIRE)
       mode = MODE_TITLE;
       
   }
@@ -1630,13 +1630,13 @@ mode=MODE_HACK;
   
    else if(newFocus==NEWFOCUS_WHEN)
     {
-      // Key 8 here fills where, which draw() shows in this row; see the pairing noted in draw().
+      // FIRE here fills where, which draw() shows in this row; see the pairing noted in draw().
       if(keyCode==Canvas.DOWN)
       newFocus=NEWFOCUS_WHERE;
       else if(keyCode==Canvas.UP)
       newFocus=NEWFOCUS_TITLE;
        
-      else if(keyCode==8)
+      else if(keyCode==Canvas.FIRE)
       mode = MODE_WHERE;
     }
     
@@ -1647,7 +1647,7 @@ mode=MODE_HACK;
     if(keyCode==Canvas.UP)
     newFocus=NEWFOCUS_WHEN;
      
-     else if(keyCode==8)
+     else if(keyCode==Canvas.FIRE)
       mode = MODE_WHEN;
     }
     
@@ -1671,7 +1671,7 @@ mode=MODE_NEW;
        if(keyCode==Canvas.DOWN)
          newBFocus = NEWBFOCUS_I;
        
-       else if(keyCode==8)
+       else if(keyCode==Canvas.FIRE)
        mode = MODE_DESCRIPTION;
    }
    
@@ -1717,8 +1717,8 @@ mode=MODE_WALL;
   
   else if(mode==MODE_SMS)
 {
-// Key 8 opens the text prompt only while textToSend still holds its initial value.
-if(keyCode==8)
+// FIRE opens the text prompt only while textToSend still holds its initial value.
+if(keyCode==Canvas.FIRE)
 {
    if(textToSend.equals(" "))
   textToSend=textInput("WRITE YOUR HACKTION SMS", "", 160);
